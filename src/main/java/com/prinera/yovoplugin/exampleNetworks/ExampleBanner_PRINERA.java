@@ -1,0 +1,94 @@
+package com.prinera.yovoplugin.exampleNetworks;
+
+import com.prinera.yovoplugin.core.DevInfo;
+import com.prinera.yovoplugin.enums.EGravity;
+import com.prinera.yovoplugin.yovoImplementations.AdUnits.YBanner;
+import com.prinera.yovoplugin.yovoImplementations.view.YBannerView;
+
+/**
+ * Delegates to YBanner and to the YBannerView singleton.
+ */
+public class ExampleBanner_PRINERA extends ExampleBanner
+{
+
+    ////////////////////////////////////////////////////////////////////////////////////////
+    //										Data
+    ////////////////////////////////////////////////////////////////////////////////////////
+    protected YBanner                    	m_banner = null;
+
+    public ExampleBanner_PRINERA(final IOnExampleAdUnit _mi_onExampleAdUnit,EGravity _me_gravity)
+    {
+        // super(null) leaves mi_onExampleAdUnit null. Neither constructor argument is kept, and
+        // m_banner stays null here.
+        super(null);
+    }
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////////////////
+    // set gravity example
+    @Override
+    public void SetGravity(int _gravity)
+    {
+        final int gravity = _gravity;
+        DevInfo._get().m_activity.runOnUiThread(new Runnable() {
+            @Override public void run() {
+                // m_banner.SetGravity takes no value. The gravity goes to the YBannerView
+                // singleton, which is called even when m_banner is null.
+                if (m_banner != null)  m_banner.SetGravity();
+                YBannerView._get().SetGravity(gravity);
+
+            }
+        });
+    }
+
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////////////////
+    @Override
+    public void Load(String adUnitId, int value)
+    {
+        // This runs on the caller's thread without a null check, unlike Show and Hide.
+        m_banner.Load(adUnitId, value);
+    }
+
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////////////////
+    @Override
+    public void Show(int _value)
+    {
+        DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
+            // The fixed value 999 is passed. _value is not forwarded.
+            if(m_banner != null) m_banner.Show(999);
+        }});
+
+
+    }
+
+
+
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////////////////
+    @Override
+    public void Hide()
+    {
+        DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
+            if (m_banner != null) m_banner.Hide();
+        }});
+        //////////////
+    }
+
+
+
+    @Override public void OnAdDestroy() { mi_onExampleAdUnit.OnDestroy(); }
+    @Override protected void OnAdFailedToLoad(int _errorCode) { }
+    @Override
+    public void Create(int gravity) {
+
+    }
+    @Override public void Destroy() { }
+
+
+
+
+}

@@ -1,0 +1,24 @@
+package com.prinera.yovoplugin.exampleNetworks;
+
+/**
+ * Base for full-screen units. Subclasses report events through mi_onExampleAdUnit, and Create does
+ * nothing by default.
+ */
+public abstract class ExampleInterstitial
+{
+	// have interface for call back
+	protected IOnExampleAdUnit mi_onExampleAdUnit = null;
+	////////////////////////////////////
+	public ExampleInterstitial(final IOnExampleAdUnit _mi_onExampleAdUnit)
+	{
+		// have interface for call back
+		mi_onExampleAdUnit = _mi_onExampleAdUnit;
+	}
+	////////////////////////////////////
+	public void Create()
+	{}
+	//////////////////////////////////////////////////////
+	protected abstract void OnAdFailedToLoad(int _errorCode);
+	public abstract void Load(String adUnitId, int value);
+	public abstract void Show(int value);
+}

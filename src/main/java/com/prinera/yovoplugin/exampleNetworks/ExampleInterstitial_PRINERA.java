@@ -1,0 +1,40 @@
+package com.prinera.yovoplugin.exampleNetworks;
+
+import com.prinera.yovoplugin.core.DevInfo;
+import com.prinera.yovoplugin.yovoImplementations.AdUnits.YInterstitial;
+
+/**
+ * Forwards Load and Show to the YInterstitial in m_interstitial. Show is posted to the UI thread,
+ * and Load runs on the caller's thread.
+ */
+public class ExampleInterstitial_PRINERA extends ExampleInterstitial {
+    protected YInterstitial m_interstitial = null;
+
+    public ExampleInterstitial_PRINERA(IOnExampleAdUnit _onExampleAdUnit)
+    {
+        super(null);
+    }
+
+    @Override
+    public void Load(String _adUnitId, int _timeToLoadFail) {
+        m_interstitial.Load(_adUnitId, _timeToLoadFail);
+    }
+
+    @Override
+    public void Show(int _timeToClose) {
+        DevInfo._get().m_activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                m_interstitial.Show(_timeToClose);
+            }
+        });
+    }
+
+    @Override
+    public void Create() {
+    }
+
+    @Override
+    protected void OnAdFailedToLoad(int _errorCode) {
+    }
+}
