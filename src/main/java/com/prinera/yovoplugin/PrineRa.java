@@ -128,6 +128,10 @@ public class PrineRa {
         new AppTryQuitView().Show(a_onBackKey);
     }
 
+    public static void CrashError(String a_className, String a_object, String a_code, String a_message) {
+        Stat.CrashError(a_className, a_object, a_code, a_message);
+    }
+
     //закрыти активного приложения и сервисов
     public void AppQuit() {
         Channels.AppQuit();

@@ -256,7 +256,7 @@ public class PurchaseClientHuawei extends PurchaseClient {
                                                   String inAppPurchaseData = inAppPurchaseDataList.get(i);
                                                   try {
                                                       InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
-                                                      inAppPurchaseDataBean.getPurchaseState();
+                                                      YovoPurchase._get().mi_onClient.OnBuyDone(inAppPurchaseDataBean.getProductId(), inAppPurchaseDataBean.getOrderID(), inAppPurchaseDataBean.getPurchaseToken(), GetPurchaseState(inAppPurchaseDataBean.getPurchaseState()));
                                                   } catch (JSONException e) {
                                                       Log.e(_TAG, "obtainOwnedPurchaseRecord, <<success>>");
                                                   }
@@ -291,7 +291,7 @@ public class PurchaseClientHuawei extends PurchaseClient {
                                                   String inAppPurchaseData = inAppPurchaseDataList.get(i);
                                                   try {
                                                       InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
-                                                      inAppPurchaseDataBean.getPurchaseState();
+                                                      YovoPurchase._get().mi_onClient.OnBuyDone(inAppPurchaseDataBean.getProductId(), inAppPurchaseDataBean.getOrderID(), inAppPurchaseDataBean.getPurchaseToken(), GetPurchaseState(inAppPurchaseDataBean.getPurchaseState()));
                                                   } catch (JSONException e) {
                                                       Log.e(_TAG, "obtainOwnedPurchaseRecord, <<success>>");
                                                   }
@@ -314,6 +314,7 @@ public class PurchaseClientHuawei extends PurchaseClient {
     }
 
     private void BuyProductDone(int code, String productId, String orderId, Long purchaseToken, int purchaseState, String transactionId, String signature, long retTime ) {
+        YovoPurchase._get().mi_onClient.OnBuyDone(productId, orderId, transactionId, GetPurchaseState(purchaseState));
     }
 
     // maps the Huawei purchase return code to the plugin's purchase state

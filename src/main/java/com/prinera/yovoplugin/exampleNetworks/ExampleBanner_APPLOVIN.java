@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
 import com.prinera.yovoplugin.core.DevInfo;
 import com.prinera.yovoplugin.enums.EAdUnitLoadFailed;
 import com.prinera.yovoplugin.enums.EGravity;
@@ -17,7 +21,7 @@ public class ExampleBanner_APPLOVIN extends ExampleBanner
 {
     private AppLovinAdView                  m_adView    = null;
     /**
-     * Full width and content height. Gravity is applied only through SetGravity.
+     * Full width and content height. Gravity is set by Create and SetGravity.
      */
     private FrameLayout.LayoutParams        m_AdParams  = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -69,9 +73,28 @@ public class ExampleBanner_APPLOVIN extends ExampleBanner
 
 
     @Override
-    public void Create( int _gravity)
+    public void Create( final int _gravity)
     {
-
+        DevInfo._get().m_activity.runOnUiThread( new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                m_adView = new AppLovinAdView( AppLovinAdSize.BANNER, DevInfo._get().m_activity);
+                m_AdParams.gravity = GetConvertionGravity( _gravity);
+                DevInfo._get().m_activity.addContentView( m_adView, m_AdParams);
+                Hide();
+                m_adView.setAdLoadListener( new AppLovinAdLoadListener()
+                {
+                    @Override public void adReceived( AppLovinAd _ad)         { mi_onExampleAdUnit.OnLoaded(); }
+                    @Override public void failedToReceiveAd( int _errorCode)  { OnAdFailedToLoad( _errorCode); }
+                });
+                m_adView.setAdClickListener( new AppLovinAdClickListener()
+                {
+                    @Override public void adClicked( AppLovinAd _ad) { mi_onExampleAdUnit.OnClicked(); }
+                });
+            }
+        });
     }
 
     @Override

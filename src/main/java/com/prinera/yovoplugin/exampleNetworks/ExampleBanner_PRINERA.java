@@ -1,6 +1,7 @@
 package com.prinera.yovoplugin.exampleNetworks;
 
 import com.prinera.yovoplugin.core.DevInfo;
+import com.prinera.yovoplugin.enums.EAdNetworkType;
 import com.prinera.yovoplugin.enums.EGravity;
 import com.prinera.yovoplugin.yovoImplementations.AdUnits.YBanner;
 import com.prinera.yovoplugin.yovoImplementations.view.YBannerView;
@@ -18,9 +19,10 @@ public class ExampleBanner_PRINERA extends ExampleBanner
 
     public ExampleBanner_PRINERA(final IOnExampleAdUnit _mi_onExampleAdUnit,EGravity _me_gravity)
     {
-        // super(null) leaves mi_onExampleAdUnit null. Neither constructor argument is kept, and
-        // m_banner stays null here.
-        super(null);
+        super(_mi_onExampleAdUnit);
+        // The game passes the rule JSON as the unit id, as for game offers.
+        m_banner = new YBanner(EAdNetworkType._CROSS_PROMOTION);
+        m_banner.AddListener(_mi_onExampleAdUnit);
     }
 
 
@@ -33,7 +35,7 @@ public class ExampleBanner_PRINERA extends ExampleBanner
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 // m_banner.SetGravity takes no value. The gravity goes to the YBannerView
-                // singleton, which is called even when m_banner is null.
+                // singleton.
                 if (m_banner != null)  m_banner.SetGravity();
                 YBannerView._get().SetGravity(gravity);
 
@@ -47,7 +49,7 @@ public class ExampleBanner_PRINERA extends ExampleBanner
     @Override
     public void Load(String adUnitId, int value)
     {
-        // This runs on the caller's thread without a null check, unlike Show and Hide.
+        // This runs on the caller's thread.
         m_banner.Load(adUnitId, value);
     }
 

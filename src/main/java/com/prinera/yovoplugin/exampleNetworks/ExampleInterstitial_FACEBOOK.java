@@ -63,10 +63,12 @@ public class ExampleInterstitial_FACEBOOK extends  ExampleInterstitial
 
     @Override
     public void Load(String _adUnitId, int _timeToLoadFail) {
-        // Load runs on the caller's thread and asks for a new ad only while none is loaded. The
-        // listener is attached to each request.
-        if(!m_interstitial.isAdLoaded())
+        // Load runs on the caller's thread and asks for a new ad, for the placement given here,
+        // only while none is loaded. The listener is attached to each request.
+        if(!m_interstitial.isAdLoaded()) {
+            m_interstitial = new InterstitialAd(DevInfo._get().m_activity, _adUnitId);
             m_interstitial.loadAd(m_interstitial.buildLoadAdConfig().withAdListener(m_interstitialAdListener).build());
+        }
     }
 
     @Override

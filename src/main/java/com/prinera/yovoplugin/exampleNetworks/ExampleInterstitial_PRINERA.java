@@ -1,6 +1,7 @@
 package com.prinera.yovoplugin.exampleNetworks;
 
 import com.prinera.yovoplugin.core.DevInfo;
+import com.prinera.yovoplugin.enums.EAdNetworkType;
 import com.prinera.yovoplugin.yovoImplementations.AdUnits.YInterstitial;
 
 /**
@@ -12,7 +13,10 @@ public class ExampleInterstitial_PRINERA extends ExampleInterstitial {
 
     public ExampleInterstitial_PRINERA(IOnExampleAdUnit _onExampleAdUnit)
     {
-        super(null);
+        super(_onExampleAdUnit);
+        // The game passes the rule JSON as the unit id, as for game offers.
+        m_interstitial = new YInterstitial(EAdNetworkType._CROSS_PROMOTION);
+        m_interstitial.AddListner(_onExampleAdUnit);
     }
 
     @Override

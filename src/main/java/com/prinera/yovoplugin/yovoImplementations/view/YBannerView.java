@@ -383,6 +383,15 @@ public class YBannerView
 
 	private void OnClick()
 	{
+		OpenClick(mi_onExampleAdUnit, mc_blockInfo);
+	}
+
+	/**
+	 * Opens the ad's click URL and reports the click; the game-top and interstitial views click
+	 * through here too.
+	 */
+	public static void OpenClick(IOnExampleAdUnit mi_onExampleAdUnit, BlockInfo mc_blockInfo)
+	{
 		// The listener and block info are only set by Show, so clicks before any Show do nothing.
 		if(mi_onExampleAdUnit !=null)
 		{
@@ -402,7 +411,7 @@ public class YBannerView
 				try
 				{
 					Channels._get().CrashWarn(
-							getClass().getName(),
+							YBannerView.class.getName(),
 							"OnClick",
 							"410",
 							ex.getMessage()
@@ -415,7 +424,7 @@ public class YBannerView
 				catch (Exception ex_)
 				{
 					Channels._get().CrashError(
-							getClass().getName(),
+							YBannerView.class.getName(),
 							"OnClick",
 							"411",
 							ex_.getMessage()

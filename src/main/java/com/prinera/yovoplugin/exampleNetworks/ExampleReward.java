@@ -1,0 +1,19 @@
+package com.prinera.yovoplugin.exampleNetworks;
+
+/**
+ * Base for rewarded units. Subclasses report events through mi_onExampleAdUnit.
+ */
+public abstract class ExampleReward
+{
+	protected IOnExampleAdUnit mi_onExampleAdUnit = null;
+
+	public ExampleReward(final IOnExampleAdUnit _mi_onExampleAdUnit)
+	{
+		mi_onExampleAdUnit = _mi_onExampleAdUnit;
+	}
+
+	public abstract void Create(String _adUnitId);
+	protected abstract void OnAdFailedToLoad(int _errorCode);
+	public abstract void Load(String adUnitId, int value);
+	public abstract void Show(int value);
+}

@@ -1,0 +1,6 @@
+package com.prinera.yovoplugin.yovoImplementations.view;
+
+public interface IOnView
+{
+	void Closed();
+}

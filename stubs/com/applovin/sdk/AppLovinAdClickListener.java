@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin SDK (no registry here serves it): only what the plug-in calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (no registry here serves it): only what the plug-in calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin SDK (no registry here serves it): only what the plug-in calls. */
+package com.applovin.sdk;
+
+public class AppLovinAdSize {
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize();
+}

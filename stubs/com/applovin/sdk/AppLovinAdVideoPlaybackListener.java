@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK (no registry here serves it): only what the plug-in calls. */
+package com.applovin.sdk;
+
+public interface AppLovinAdVideoPlaybackListener {
+    void videoPlaybackBegan(AppLovinAd ad);
+
+    void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched);
+}

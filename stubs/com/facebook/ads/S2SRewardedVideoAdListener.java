@@ -1,0 +1,8 @@
+/* Stand-in for the Audience Network SDK (no registry here serves it): only what the plug-in calls. */
+package com.facebook.ads;
+
+public interface S2SRewardedVideoAdListener extends RewardedVideoAdListener {
+    void onRewardServerFailed();
+
+    void onRewardServerSuccess();
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the User Messaging Platform SDK (no registry here serves it): consent is never required and no form is available. */
+package com.google.android.ump;
+
+public class FormError {
+    private final int m_errorCode;
+    private final String m_message;
+
+    public FormError(int errorCode, String message) {
+        m_errorCode = errorCode;
+        m_message = message;
+    }
+
+    public String getMessage() {
+        return m_message;
+    }
+}

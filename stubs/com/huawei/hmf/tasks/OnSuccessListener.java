@@ -1,0 +1,6 @@
+/* Stand-in for Huawei IAP and its task library (no registry here serves them): only what the plug-in calls. */
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}

@@ -1,0 +1,23 @@
+/* Stand-in for Huawei IAP and its task library (no registry here serves them): only what the plug-in calls. */
+package com.huawei.hms.iap.entity;
+
+public class PurchaseIntentReq {
+    private int m_priceType = 0;
+    private String m_productId = "";
+
+    public void setPriceType(int priceType) {
+        m_priceType = priceType;
+    }
+
+    public int getPriceType() {
+        return m_priceType;
+    }
+
+    public void setProductId(String productId) {
+        m_productId = productId;
+    }
+
+    public String getProductId() {
+        return m_productId;
+    }
+}
