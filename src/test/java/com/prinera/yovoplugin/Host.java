@@ -97,7 +97,7 @@ public class Host implements IOnClient, IOnExampleAdUnit {
         return events.stream().anyMatch(e -> e.startsWith(prefix));
     }
 
-    private synchronized void On(String event) {
+    public synchronized void On(String event) {
         events.add(event);
     }
 

@@ -3,12 +3,27 @@ package com.prinera.yovoplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrineRaTest {
+    private static View ViewOfColor(View view, int color) {
+        if (view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getColor() == color) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = ViewOfColor(((ViewGroup) view).getChildAt(i), color);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void clientIdAndBannerHeightAfterInit() throws Exception {
         Host host = Host.Start();
@@ -18,5 +33,19 @@ public class PrineRaTest {
         float density = host.activity.getResources().getDisplayMetrics().density;
         assertTrue(host.prineRa.BannerGetHeight() >= 50 * density);
         assertTrue(host.prineRa.BannerGetHeight() <= 90 * density);
+    }
+
+    @Test
+    public void bannerBackgroundFollowsTheGame() throws Exception {
+        Host host = Host.Start();
+        View background = ViewOfColor(host.activity.getWindow().getDecorView(), 0xFF112233);
+        assertEquals(View.VISIBLE, background.getVisibility());
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) background.getLayoutParams()).gravity);
+        host.prineRa.BackgroundSetColor("#FF0000");
+        host.prineRa.BackgroundSetGravity(0);
+        host.prineRa.BackgroundSet(false);
+        assertEquals(0xFFFF0000, ((ColorDrawable) background.getBackground()).getColor());
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) background.getLayoutParams()).gravity);
+        assertEquals(View.GONE, background.getVisibility());
     }
 }

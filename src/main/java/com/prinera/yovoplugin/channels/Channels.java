@@ -52,7 +52,7 @@ public class Channels extends AChannelBase
 	/**
 	 * Set by AppQuit: requests still pending then hand nothing on.
 	 */
-	private static volatile boolean ms_isQuit = false;
+	private volatile boolean m_isQuit = false;
 
 	private final Handler m_mainHandler = new Handler(Looper.getMainLooper());
 
@@ -75,7 +75,10 @@ public class Channels extends AChannelBase
 
 	public static void AppQuit()
 	{
-		ms_isQuit = true;
+		if (mc_this != null)
+		{
+			mc_this.m_isQuit = true;
+		}
 	}
 
 	public void CrashError(String _className, String _object, String _code, String _messageError)
@@ -90,7 +93,7 @@ public class Channels extends AChannelBase
 
 	private void Post(Runnable _result)
 	{
-		if (!ms_isQuit)
+		if (!m_isQuit)
 		{
 			m_mainHandler.post(_result);
 		}

@@ -1,0 +1,123 @@
+package com.prinera.yovoplugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prinera.yovoplugin.enums.EAdUnitLoadFailed;
+import com.prinera.yovoplugin.enums.EGravity;
+import com.prinera.yovoplugin.exampleNetworks.ExampleBanner;
+import com.prinera.yovoplugin.exampleNetworks.ExampleBanner_ADMOB;
+import com.prinera.yovoplugin.exampleNetworks.ExampleBanner_APPLOVIN;
+import com.prinera.yovoplugin.exampleNetworks.ExampleBanner_FACEBOOK;
+import com.prinera.yovoplugin.exampleNetworks.ExampleBanner_HUADS;
+import com.prinera.yovoplugin.exampleNetworks.ExampleInterstitial;
+import com.prinera.yovoplugin.exampleNetworks.ExampleInterstitial_ADMOB;
+import com.prinera.yovoplugin.exampleNetworks.ExampleInterstitial_APPLOVIN;
+import com.prinera.yovoplugin.exampleNetworks.ExampleInterstitial_FACEBOOK;
+import com.prinera.yovoplugin.exampleNetworks.ExampleInterstitial_HUADS;
+import com.prinera.yovoplugin.exampleNetworks.ExampleReward;
+import com.prinera.yovoplugin.exampleNetworks.ExampleReward_ADMOB;
+import com.prinera.yovoplugin.exampleNetworks.ExampleReward_APPLOVIN;
+import com.prinera.yovoplugin.exampleNetworks.ExampleReward_FACEBOOK;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each network's units as the game drives them: load, show, and what comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworksTest {
+    private static final List<String> FULL_SCREEN = List.of("OnLoaded", "OnShowing", "OnClosed", "OnDestroy");
+    private static final List<String> REWARDED = List.of("OnLoaded", "OnShowing", "OnRewarded", "OnClosed", "OnDestroy");
+
+    private static void LoadAndShow(Host host, ExampleBanner banner, String adUnitId) throws Exception {
+        banner.Load(adUnitId, 0);
+        host.AwaitEvent("OnLoaded");
+        banner.Show(0);
+        host.AwaitEvent("OnShowing");
+    }
+
+    private static void LoadAndShow(Host host, ExampleInterstitial interstitial, List<String> expected) throws Exception {
+        interstitial.Load("unit-1", 0);
+        host.AwaitEvent("OnLoaded");
+        interstitial.Show(0);
+        host.AwaitEvent("OnDestroy");
+        assertEquals(expected, host.events);
+    }
+
+    private static void LoadAndShow(Host host, ExampleReward reward) throws Exception {
+        reward.Load("unit-1", 0);
+        host.AwaitEvent("OnLoaded");
+        reward.Show(0);
+        host.AwaitEvent("OnDestroy");
+        assertEquals(REWARDED, host.events);
+    }
+
+    @Test
+    public void admobUnits() throws Exception {
+        Host host = Host.Start();
+        host.prineRa.AddNetworkInit(0, "admob-app");
+        LoadAndShow(host, new ExampleBanner_ADMOB(host, 1), "banner-1");
+        host.events.clear();
+        LoadAndShow(host, new ExampleInterstitial_ADMOB(host), FULL_SCREEN);
+        host.events.clear();
+        LoadAndShow(host, new ExampleReward_ADMOB(host));
+    }
+
+    @Test
+    public void admobBannerWithoutUnitIdReportsInvalidRequest() throws Exception {
+        Host host = Host.Start();
+        host.prineRa.AddNetworkInit(0, "admob-app");
+        new ExampleBanner_ADMOB(host, 1).Load("", 0);
+        host.AwaitEvent("OnFailedToLoad 1 Invalid request");
+    }
+
+    @Test
+    public void audienceNetworkUnits() throws Exception {
+        Host host = Host.Start();
+        host.prineRa.AddNetworkInit(1, "fb-app");
+        LoadAndShow(host, new ExampleBanner_FACEBOOK(host, "placement-1", 0), "ignored");
+        host.events.clear();
+        LoadAndShow(host, new ExampleReward_FACEBOOK(host, "placement-2"));
+    }
+
+    @Test
+    public void audienceNetworkInterstitialLoadsThePlacementGivenToLoad() throws Exception {
+        Host host = Host.Start();
+        ExampleInterstitial_FACEBOOK interstitial = new ExampleInterstitial_FACEBOOK(host);
+        interstitial.Load("", 0);
+        host.AwaitEvent("OnFailedToLoad " + EAdUnitLoadFailed.ConvertionFB(1001) + " No fill");
+        host.events.clear();
+        LoadAndShow(host, interstitial, FULL_SCREEN);
+    }
+
+    @Test
+    public void huaweiUnits() throws Exception {
+        Host host = Host.Start();
+        host.prineRa.AddNetworkInit(3, "hu-app");
+        LoadAndShow(host, new ExampleBanner_HUADS(host, 1), "banner-1");
+        host.events.clear();
+        LoadAndShow(host, new ExampleInterstitial_HUADS(host), FULL_SCREEN);
+    }
+
+    @Test
+    public void appLovinBannerMadeByTheGameLoadsAndShows() throws Exception {
+        Host host = Host.Start();
+        host.prineRa.AddNetworkInit(4, "sdk-key");
+        LoadAndShow(host, new ExampleBanner_APPLOVIN(host, EGravity._TOP.ordinal()), "");
+        assertTrue(!host.Has("OnFailedToLoad"));
+    }
+
+    @Test
+    public void appLovinFullScreenUnits() throws Exception {
+        Host host = Host.Start();
+        LoadAndShow(host, new ExampleInterstitial_APPLOVIN(host), FULL_SCREEN);
+        host.events.clear();
+        LoadAndShow(host, new ExampleReward_APPLOVIN(host, "zone-1"));
+        host.events.clear();
+        new ExampleInterstitial_APPLOVIN(host).Load("", 0);
+        host.AwaitEvent("OnFailedToLoad 11111 Error code 11111");
+    }
+}
