@@ -3,14 +3,12 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-/** A show answers displayed, impression, then dismissed; a show of nothing loaded answers an error. */
-public class InterstitialAd implements Ad {
-    private final String m_placementId;
+/** A show answers displayed, impression, then dismissed. */
+public class InterstitialAd extends FullScreenAd {
     private InterstitialAdListener m_listener = null;
-    private boolean m_isLoaded = false;
 
     public InterstitialAd(Context context, String placementId) {
-        m_placementId = placementId;
+        super(placementId);
     }
 
     public class InterstitialLoadAdConfig {
@@ -34,33 +32,18 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        Placement.Load(this, m_placementId, m_listener, new Runnable() {
-            @Override
-            public void run() {
-                m_isLoaded = true;
-            }
-        });
+        Load();
     }
 
-    public boolean isAdLoaded() {
-        return m_isLoaded;
+    @Override
+    AdListener Listener() {
+        return m_listener;
     }
 
-    public boolean isAdInvalidated() {
-        return false;
-    }
-
-    public boolean show() {
-        if (!m_isLoaded) {
-            if (m_listener != null) {
-                m_listener.onError(this, new AdError(AdError.INTERNAL_ERROR_CODE, "Ad not loaded"));
-            }
-            return false;
-        }
-        m_isLoaded = false;
+    @Override
+    void OnShow() {
         m_listener.onInterstitialDisplayed(this);
         m_listener.onLoggingImpression(this);
         m_listener.onInterstitialDismissed(this);
-        return true;
     }
 }

@@ -3,14 +3,12 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-/** A show answers impression, completed, then closed; a show of nothing loaded answers an error. */
-public class RewardedVideoAd implements Ad {
-    private final String m_placementId;
+/** A show answers impression, completed, then closed. */
+public class RewardedVideoAd extends FullScreenAd {
     private RewardedVideoAdListener m_listener = null;
-    private boolean m_isLoaded = false;
 
     public RewardedVideoAd(Context context, String placementId) {
-        m_placementId = placementId;
+        super(placementId);
     }
 
     public class RewardedVideoLoadAdConfig {
@@ -42,34 +40,19 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        Placement.Load(this, m_placementId, m_listener, new Runnable() {
-            @Override
-            public void run() {
-                m_isLoaded = true;
-            }
-        });
+        Load();
     }
 
-    public boolean isAdLoaded() {
-        return m_isLoaded;
+    @Override
+    AdListener Listener() {
+        return m_listener;
     }
 
-    public boolean isAdInvalidated() {
-        return false;
-    }
-
-    public boolean show() {
-        if (!m_isLoaded) {
-            if (m_listener != null) {
-                m_listener.onError(this, new AdError(AdError.INTERNAL_ERROR_CODE, "Ad not loaded"));
-            }
-            return false;
-        }
-        m_isLoaded = false;
+    @Override
+    void OnShow() {
         m_listener.onLoggingImpression(this);
         m_listener.onRewardedVideoCompleted();
         m_listener.onRewardedVideoClosed();
-        return true;
     }
 
     public void destroy() {

@@ -1,6 +1,7 @@
 package com.dravevo.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,11 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 public class PurchaseTest implements IOnPurchaseClient {
     private Host host;
     private YovoPurchase purchase;
+    private String lastToken;
 
     @Override public void OnInit(boolean connected, boolean retry) { host.On("OnInit " + connected + " " + retry); }
     @Override public void OnCreateProductFinish() { host.On("OnCreateProductFinish"); }
     @Override public void OnBuyFailed(int code, String message, int reason) { host.On("OnBuyFailed " + code + " " + message + " " + reason); }
-    @Override public void OnBuyDone(String productId, String orderId, String token, int state) { host.On("OnBuyDone " + productId + " " + state); }
+    @Override public void OnBuyDone(String productId, String orderId, String token, int state) {
+        lastToken = token;
+        host.On("OnBuyDone " + productId + " " + state);
+    }
 
     @Before
     public void startPurchases() throws Exception {
@@ -65,7 +70,7 @@ public class PurchaseTest implements IOnPurchaseClient {
     }
 
     @Test
-    public void aPaidPurchaseAndAnOwnedOneReachTheGame() throws Exception {
+    public void aPaidPurchaseReachesTheGameUntilItIsConsumed() throws Exception {
         purchase.CreateConsumable(new String[] {"coins"});
         host.AwaitEvent("OnCreateProductFinish");
         Iap.PayNextPurchase();
@@ -73,9 +78,18 @@ public class PurchaseTest implements IOnPurchaseClient {
         host.Await(() -> shadowOf(host.activity).peekNextStartedActivity() != null);
         Checkout();
         host.AwaitEvent("OnBuyDone coins 0");
+        String coins = lastToken;
 
         Iap.AddOwnedPurchase(1, "no_ads");
+        host.events.clear();
+        purchase.Restore();
+        host.Await(() -> host.Has("OnBuyDone no_ads 0") && host.Has("OnBuyDone coins 0"));
+
+        purchase.ProductConsumeClear(coins, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        host.events.clear();
         purchase.Restore();
         host.AwaitEvent("OnBuyDone no_ads 0");
+        assertFalse(host.Has("OnBuyDone coins"));
     }
 }

@@ -1,0 +1,45 @@
+/* Stand-in for the Audience Network SDK (no registry here serves it): only what the plug-in calls. */
+package com.facebook.ads;
+
+/** What the stand-in's full-screen ads share: one load, then one show; a show of nothing loaded answers an error. */
+abstract class FullScreenAd implements Ad {
+    private final String m_placementId;
+    protected boolean m_isLoaded = false;
+
+    FullScreenAd(String placementId) {
+        m_placementId = placementId;
+    }
+
+    abstract AdListener Listener();
+
+    abstract void OnShow();
+
+    void Load() {
+        Placement.Load(this, m_placementId, Listener(), new Runnable() {
+            @Override
+            public void run() {
+                m_isLoaded = true;
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return m_isLoaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return false;
+    }
+
+    public boolean show() {
+        if (!m_isLoaded) {
+            if (Listener() != null) {
+                Listener().onError(this, new AdError(AdError.INTERNAL_ERROR_CODE, "Ad not loaded"));
+            }
+            return false;
+        }
+        m_isLoaded = false;
+        OnShow();
+        return true;
+    }
+}
