@@ -8,8 +8,8 @@ import com.prinera.yovoplugin.core.DevInfo;
 import com.prinera.yovoplugin.enums.EAdUnitLoadFailed;
 
 /**
- * Audience Network interstitial. One ad object and one listener are built in the constructor and
- * reused for every load.
+ * Audience Network interstitial. One listener is built in the constructor and reused for every
+ * load; each load makes the ad object for the placement the game gives it.
  */
 public class ExampleInterstitial_FACEBOOK extends  ExampleInterstitial
 {
