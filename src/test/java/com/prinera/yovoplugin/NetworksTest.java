@@ -21,6 +21,8 @@ import com.prinera.yovoplugin.exampleNetworks.ExampleReward_APPLOVIN;
 import com.prinera.yovoplugin.exampleNetworks.ExampleReward_FACEBOOK;
 
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.IntConsumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +41,21 @@ public class NetworksTest {
         host.AwaitEvent("OnShowing");
     }
 
-    private static void LoadAndShow(Host host, ExampleInterstitial interstitial, List<String> expected) throws Exception {
-        interstitial.Load("unit-1", 0);
+    /** A full-screen unit, interstitial or rewarded, through its Load and Show. */
+    private static void LoadAndShow(Host host, BiConsumer<String, Integer> load, IntConsumer show, List<String> expected) throws Exception {
+        load.accept("unit-1", 0);
         host.AwaitEvent("OnLoaded");
-        interstitial.Show(0);
+        show.accept(0);
         host.AwaitEvent("OnDestroy");
         assertEquals(expected, host.events);
     }
 
+    private static void LoadAndShow(Host host, ExampleInterstitial interstitial, List<String> expected) throws Exception {
+        LoadAndShow(host, interstitial::Load, interstitial::Show, expected);
+    }
+
     private static void LoadAndShow(Host host, ExampleReward reward) throws Exception {
-        reward.Load("unit-1", 0);
-        host.AwaitEvent("OnLoaded");
-        reward.Show(0);
-        host.AwaitEvent("OnDestroy");
-        assertEquals(REWARDED, host.events);
+        LoadAndShow(host, reward::Load, reward::Show, REWARDED);
     }
 
     @Test
