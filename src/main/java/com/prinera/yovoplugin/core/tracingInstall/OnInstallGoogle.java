@@ -18,8 +18,10 @@ import java.net.URLDecoder;
  */
 public class OnInstallGoogle extends AOnInstall
 {
-    private InstallReferrerClient m_referrerClient  = null;
-    private Intent                _intent           = null;
+    // No initialisers: the base constructor starts run() on its thread before this class's field
+    // initialisers would run, and they would put back null over what run() has set.
+    private InstallReferrerClient m_referrerClient;
+    private Intent                _intent;
     private String[]              _utmParamsInstall = { "" };
 
 
