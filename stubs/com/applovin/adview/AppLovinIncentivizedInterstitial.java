@@ -11,8 +11,12 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 
-/** A rewarded ad of one zone: a show answers displayed, playback began and ended, then hidden. */
+/**
+ * A rewarded ad of one zone: a show answers displayed, playback began and ended (watched whole
+ * unless a test's UserClosesAt says otherwise), then hidden.
+ */
 public class AppLovinIncentivizedInterstitial {
+    private static double ms_percentViewed = 100;
     private final String m_zoneId;
     private final AppLovinSdk m_sdk;
     private AppLovinAd m_ad = null;
@@ -41,6 +45,11 @@ public class AppLovinIncentivizedInterstitial {
         });
     }
 
+    /** The user closes the next video shown once this much of it has played. */
+    public static void UserClosesAt(double percentViewed) {
+        ms_percentViewed = percentViewed;
+    }
+
     public boolean isAdReadyToDisplay() {
         return m_ad != null;
     }
@@ -51,7 +60,9 @@ public class AppLovinIncentivizedInterstitial {
         m_ad = null;
         displayListener.adDisplayed(ad);
         playbackListener.videoPlaybackBegan(ad);
-        playbackListener.videoPlaybackEnded(ad, 100, true);
+        double percentViewed = ms_percentViewed;
+        ms_percentViewed = 100;
+        playbackListener.videoPlaybackEnded(ad, percentViewed, percentViewed >= 100);
         displayListener.adHidden(ad);
     }
 }

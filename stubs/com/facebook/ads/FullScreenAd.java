@@ -1,10 +1,16 @@
 /* Stand-in for the Audience Network SDK (no registry here serves it): only what the plug-in calls. */
 package com.facebook.ads;
 
-/** What the stand-in's full-screen ads share: one load, then one show; a show of nothing loaded answers an error. */
+import android.os.SystemClock;
+
+/**
+ * What the stand-in's full-screen ads share: one load, then one show; a show of nothing loaded
+ * answers an error. A loaded ad is invalidated an hour after its load.
+ */
 abstract class FullScreenAd implements Ad {
     private final String m_placementId;
     protected boolean m_isLoaded = false;
+    private long m_loadedAt = 0L;
 
     FullScreenAd(String placementId) {
         m_placementId = placementId;
@@ -19,6 +25,7 @@ abstract class FullScreenAd implements Ad {
             @Override
             public void run() {
                 m_isLoaded = true;
+                m_loadedAt = SystemClock.elapsedRealtime();
             }
         });
     }
@@ -28,7 +35,7 @@ abstract class FullScreenAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return false;
+        return m_isLoaded && SystemClock.elapsedRealtime() - m_loadedAt >= 60 * 60 * 1000L;
     }
 
     public boolean show() {

@@ -20,23 +20,23 @@ public class PrineRa {
     private static boolean m_isCreated = false;
 
     public PrineRa(Activity activity, IOnClient onClient,
-                   boolean isTestAds, String appBundle, String appName, int appTagEntendsID, int quitScreenID) {
+                   boolean isTestAds, String prineRaToken, String authToken, int videoVolume, int contentRating) {
 
         if (!m_isCreated) {
             m_isCreated = true;
 
-            DevInfo.ctop(activity, onClient, isTestAds, appBundle, appName, appTagEntendsID, quitScreenID);
+            DevInfo.ctop(activity, onClient, isTestAds, prineRaToken, authToken, videoVolume, contentRating);
             AdNetworkInit.Init();
         }
     }
 
     public void Init(Activity a_activity,
-                     boolean a_isTest,
-                     String a_clientID,
-                     int a_premiumShowBanner,
-                     int a_premiumShowPopUp,
+                     boolean a_isBackground,
+                     String a_backgroundColor,
+                     int a_gravityBanner,
+                     int a_gravityGameTop,
                      int a_orientation) {
-        DevInfo._get().Init(a_activity, a_isTest, a_clientID, a_premiumShowBanner, a_premiumShowPopUp, a_orientation);
+        DevInfo._get().Init(a_activity, a_isBackground, a_backgroundColor, a_gravityBanner, a_gravityGameTop, a_orientation);
     }
 
     public void GetClientID() {

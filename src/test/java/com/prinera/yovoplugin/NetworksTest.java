@@ -2,6 +2,15 @@ package com.prinera.yovoplugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 
 import com.prinera.yovoplugin.enums.EAdUnitLoadFailed;
 import com.prinera.yovoplugin.enums.EGravity;
@@ -20,6 +29,8 @@ import com.prinera.yovoplugin.exampleNetworks.ExampleReward_ADMOB;
 import com.prinera.yovoplugin.exampleNetworks.ExampleReward_APPLOVIN;
 import com.prinera.yovoplugin.exampleNetworks.ExampleReward_FACEBOOK;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.IntConsumer;
@@ -58,6 +69,14 @@ public class NetworksTest {
         LoadAndShow(host, reward::Load, reward::Show, REWARDED);
     }
 
+    private static List<View> ViewsOf(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewsOf(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
     @Test
     public void admobUnits() throws Exception {
         Host host = Host.Start();
@@ -78,12 +97,52 @@ public class NetworksTest {
     }
 
     @Test
+    public void admobBannerSlotsLoadedFromTheGameThreadKeepTheirPriorityAndGravity() throws Exception {
+        Host host = Host.Start();
+        host.prineRa.AddNetworkInit(0, "admob-app");
+        ExampleBanner_ADMOB banner = new ExampleBanner_ADMOB(host, EGravity._TOP.ordinal());
+        Thread game = new Thread(() -> {
+            banner.Load("banner-0", 0);
+            banner.Load("banner-1", 1);
+        });
+        game.start();
+        game.join();
+        host.Await(() -> host.events.size() == 2);
+        banner.Show(0);
+        host.AwaitEvent("OnShowing");
+        List<View> slots = ViewsOf(host.activity.getWindow().getDecorView(), com.google.android.gms.ads.AdView.class, new ArrayList<>());
+        assertEquals(2, slots.size());
+        for (View slot : slots) {
+            assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) slot.getLayoutParams()).gravity);
+        }
+    }
+
+    @Test
     public void audienceNetworkUnits() throws Exception {
         Host host = Host.Start();
         host.prineRa.AddNetworkInit(1, "fb-app");
-        LoadAndShow(host, new ExampleBanner_FACEBOOK(host, "placement-1", 0), "ignored");
+        ExampleBanner_FACEBOOK banner = new ExampleBanner_FACEBOOK(host, "placement-1", 0);
+        LoadAndShow(host, banner, "ignored");
+        banner.Load("ignored", 0);
+        host.Await(() -> host.events.stream().filter("OnLoaded"::equals).count() == 2);
+        assertEquals(1, ViewsOf(host.activity.getWindow().getDecorView(), com.facebook.ads.AdView.class, new ArrayList<>()).size());
         host.events.clear();
         LoadAndShow(host, new ExampleReward_FACEBOOK(host, "placement-2"));
+    }
+
+    @Test
+    public void audienceNetworkAdsThatExpiredBeforeTheirShowLoadAgain() throws Exception {
+        Host host = Host.Start();
+        ExampleReward_FACEBOOK reward = new ExampleReward_FACEBOOK(host, "placement-2");
+        ExampleInterstitial_FACEBOOK interstitial = new ExampleInterstitial_FACEBOOK(host);
+        reward.Load("", 0);
+        interstitial.Load("placement-1", 0);
+        host.Await(() -> host.events.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        host.events.clear();
+        LoadAndShow(host, reward);
+        host.events.clear();
+        LoadAndShow(host, interstitial, FULL_SCREEN);
     }
 
     @Test
@@ -119,6 +178,10 @@ public class NetworksTest {
         LoadAndShow(host, new ExampleInterstitial_APPLOVIN(host), FULL_SCREEN);
         host.events.clear();
         LoadAndShow(host, new ExampleReward_APPLOVIN(host, "zone-1"));
+        host.events.clear();
+        ExampleReward_APPLOVIN closedEarly = new ExampleReward_APPLOVIN(host, "zone-1");
+        AppLovinIncentivizedInterstitial.UserClosesAt(40);
+        LoadAndShow(host, closedEarly::Load, closedEarly::Show, FULL_SCREEN);
         host.events.clear();
         new ExampleInterstitial_APPLOVIN(host).Load("", 0);
         host.AwaitEvent("OnFailedToLoad 11111 Error code 11111");

@@ -36,14 +36,15 @@ public class ExampleBanner_ADMOB extends ExampleBanner
     private FrameLayout.LayoutParams[]  m_AdParams      = new FrameLayout.LayoutParams[3];
     private int                         m_indexPriority = 0;
     /**
-     * Starts at 1 and is overwritten by every gravity conversion, so it tracks the last gravity
-     * applied.
+     * Starts as the constructor's gravity and is overwritten by every gravity conversion, so it
+     * tracks the last gravity applied.
      */
     private int                         m_gravity       = 1;
 
     public ExampleBanner_ADMOB( IOnExampleAdUnit _onExampleAdUnit, int _gravity)
     {
         super( _onExampleAdUnit);
+        m_gravity = _gravity;
     }
 
     @Override
@@ -54,8 +55,7 @@ public class ExampleBanner_ADMOB extends ExampleBanner
             @Override
             public void run()
             {
-                // The slot is taken from m_indexPriority when the runnable executes, not when
-                // Create was called.
+                // The slot is taken from m_indexPriority, which Load sets on the UI thread.
                 mm_adView[ m_indexPriority] = new AdView( DevInfo._get().m_activity);
 
                 AdView _dft_banner = mm_adView[ m_indexPriority];
@@ -176,17 +176,16 @@ public class ExampleBanner_ADMOB extends ExampleBanner
     }
 
     @Override
-    public void Load( final String _adUnitId, int _indexPriority)
+    public void Load( final String _adUnitId, final int _indexPriority)
     {
-        // Posted runnables read this field when they run, so another Load or Show must not change
-        // it before they execute.
-        m_indexPriority = _indexPriority;
-
         DevInfo._get().m_activity.runOnUiThread( new Runnable()
         {
             @Override
             public void run()
             {
+                // Set on the UI thread, where Create reads it, so each Load keeps its own slot
+                // even when another Load comes before this runnable runs.
+                m_indexPriority = _indexPriority;
                 if ( mm_adView[ m_indexPriority] == null)
                 {
                     // This already runs on the UI thread, where runOnUiThread executes Create's
@@ -208,15 +207,14 @@ public class ExampleBanner_ADMOB extends ExampleBanner
     }
 
     @Override
-    public void Show( int _indexPriority)
+    public void Show( final int _indexPriority)
     {
-         m_indexPriority = _indexPriority;
-
         DevInfo._get().m_activity.runOnUiThread( new Runnable()
         {
             @Override
             public void run()
             {
+                m_indexPriority = _indexPriority;
                 // On a slot never loaded this does nothing, and OnShowing is not fired.
                 if ( mm_adView[ m_indexPriority] != null)
                 {

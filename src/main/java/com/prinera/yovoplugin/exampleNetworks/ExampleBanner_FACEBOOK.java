@@ -25,7 +25,7 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 	
 	FrameLayout 					m_adViewContainer = null;												// the ad container
 	/**
-	 * This is replaced on every Load and set to null by Destroy.
+	 * This is destroyed and replaced on every Load and set to null by Destroy.
 	 */
 	private AdView 					m_adView = null; 														// banner instance
 	////////////////////////////
@@ -157,7 +157,8 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 	{
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 
-			if (m_adView != null) m_adView = null;
+			// The previous banner is destroyed and taken out of the container before the new one.
+			if (m_adView != null) { m_adView.destroy(); m_adViewContainer.removeView(m_adView); }
 
 			// The AdView is created and attached on the UI thread. This assumes Create has already
 			// built m_adViewContainer.

@@ -132,9 +132,9 @@ public class ExampleBanner_HUADS extends ExampleBanner
 				new Runnable() { @Override public void run() {
 					if (m_bannerView != null)
 					{
-						// This changes only the shared params object. No setLayoutParams call
-						// follows here.
+						// The shared params object is changed and set again, so the banner moves.
 						m_bannerViewLayoutParams.gravity = GetConvertionGravity(__gravity);
+						m_bannerView.setLayoutParams(m_bannerViewLayoutParams);
 					}
 				}});
 	}

@@ -43,8 +43,6 @@ public class ExampleInterstitial_ADMOB extends ExampleInterstitial
 			DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 				Bundle extras = new Bundle();
 				extras.putString("npa", AdNetworkInit._get().GetPersonalized());
-				// The same key is written twice, so "npa" always ends as "0".
-				extras.putString("npa", "0");
 
 				InterstitialAd.load(DevInfo._get().m_activity, _adUnitId,
 						new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).build(),

@@ -64,8 +64,9 @@ public class ExampleInterstitial_FACEBOOK extends  ExampleInterstitial
     @Override
     public void Load(String _adUnitId, int _timeToLoadFail) {
         // Load runs on the caller's thread and asks for a new ad, for the placement given here,
-        // only while none is loaded. The listener is attached to each request.
-        if(!m_interstitial.isAdLoaded()) {
+        // only while none is loaded or the loaded one is invalidated. The listener is attached to
+        // each request.
+        if(!m_interstitial.isAdLoaded() || m_interstitial.isAdInvalidated()) {
             m_interstitial = new InterstitialAd(DevInfo._get().m_activity, _adUnitId);
             m_interstitial.loadAd(m_interstitial.buildLoadAdConfig().withAdListener(m_interstitialAdListener).build());
         }

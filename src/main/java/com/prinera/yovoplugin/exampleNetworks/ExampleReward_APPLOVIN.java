@@ -102,9 +102,9 @@ public class ExampleReward_APPLOVIN extends ExampleReward {
                         }
                         @Override
                         public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
-                            // The reward is reported whenever playback ends. percentViewed and
-                            // fullyWatched are not checked.
-                            mi_onExampleAdUnit.OnRewarded();
+                            // The reward is reported only for a video watched to its end.
+                            if(fullyWatched)
+                                mi_onExampleAdUnit.OnRewarded();
                         }
                     }, new AppLovinAdDisplayListener() {
                         @Override

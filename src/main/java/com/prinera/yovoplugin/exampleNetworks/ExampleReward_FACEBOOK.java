@@ -31,10 +31,10 @@ public class ExampleReward_FACEBOOK extends ExampleReward implements S2SRewarded
     }
     @Override
     public void Load(String _adUnitId, int _timeToLoadFail){
-                // Load runs on the caller's thread. A loaded ad is kept, and any other ad object
-                // is destroyed and replaced before a new request.
+                // Load runs on the caller's thread. A loaded ad is kept until it is invalidated,
+                // and any other ad object is destroyed and replaced before a new request.
                 if(m_reward != null) {
-                    if (m_reward.isAdLoaded())
+                    if (m_reward.isAdLoaded() && !m_reward.isAdInvalidated())
                         return;
                     m_reward.destroy();
                     m_reward = null;
