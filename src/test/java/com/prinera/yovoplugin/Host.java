@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dravevo.huextra.HuBridge;
 import com.prinera.yovoplugin.channels.Channels;
@@ -26,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -79,6 +82,16 @@ public class Host implements IOnClient, IOnExampleAdUnit {
         files.put("/icon.png", Png("star"));
         files.put("/screen.png", Png("but_download"));
         return files;
+    }
+
+    /** The views under view, itself included, that match, in tree order. */
+    public static List<View> Views(View view, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (match.test(view)) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(Views(((ViewGroup) view).getChildAt(i), match));
+        }
+        return found;
     }
 
     public void Await(BooleanSupplier done) throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
@@ -30,7 +29,6 @@ import com.prinera.yovoplugin.exampleNetworks.ExampleReward_APPLOVIN;
 import com.prinera.yovoplugin.exampleNetworks.ExampleReward_FACEBOOK;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.IntConsumer;
@@ -69,14 +67,6 @@ public class NetworksTest {
         LoadAndShow(host, reward::Load, reward::Show, REWARDED);
     }
 
-    private static List<View> ViewsOf(View view, Class<?> type, List<View> found) {
-        if (type.isInstance(view)) found.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewsOf(((ViewGroup) view).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
     @Test
     public void admobUnits() throws Exception {
         Host host = Host.Start();
@@ -110,7 +100,7 @@ public class NetworksTest {
         host.Await(() -> host.events.size() == 2);
         banner.Show(0);
         host.AwaitEvent("OnShowing");
-        List<View> slots = ViewsOf(host.activity.getWindow().getDecorView(), com.google.android.gms.ads.AdView.class, new ArrayList<>());
+        List<View> slots = Host.Views(host.activity.getWindow().getDecorView(), com.google.android.gms.ads.AdView.class::isInstance);
         assertEquals(2, slots.size());
         for (View slot : slots) {
             assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) slot.getLayoutParams()).gravity);
@@ -125,7 +115,7 @@ public class NetworksTest {
         LoadAndShow(host, banner, "ignored");
         banner.Load("ignored", 0);
         host.Await(() -> host.events.stream().filter("OnLoaded"::equals).count() == 2);
-        assertEquals(1, ViewsOf(host.activity.getWindow().getDecorView(), com.facebook.ads.AdView.class, new ArrayList<>()).size());
+        assertEquals(1, Host.Views(host.activity.getWindow().getDecorView(), com.facebook.ads.AdView.class::isInstance).size());
         host.events.clear();
         LoadAndShow(host, new ExampleReward_FACEBOOK(host, "placement-2"));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -15,15 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrineRaTest {
-    private static View ViewOfColor(View view, int color) {
-        if (view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getColor() == color) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = ViewOfColor(((ViewGroup) view).getChildAt(i), color);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void clientIdAndBannerHeightAfterInit() throws Exception {
         Host host = Host.Start();
@@ -38,7 +28,8 @@ public class PrineRaTest {
     @Test
     public void bannerBackgroundFollowsTheGame() throws Exception {
         Host host = Host.Start();
-        View background = ViewOfColor(host.activity.getWindow().getDecorView(), 0xFF112233);
+        View background = Host.Views(host.activity.getWindow().getDecorView(), view -> view.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) view.getBackground()).getColor() == 0xFF112233).get(0);
         assertEquals(View.VISIBLE, background.getVisibility());
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) background.getLayoutParams()).gravity);
         host.prineRa.BackgroundSetColor("#FF0000");
