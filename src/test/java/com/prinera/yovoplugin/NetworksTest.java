@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
-
 import com.prinera.yovoplugin.enums.EAdUnitLoadFailed;
 import com.prinera.yovoplugin.enums.EGravity;
 import com.prinera.yovoplugin.exampleNetworks.ExampleBanner;
