@@ -25,7 +25,7 @@ public class PrineRa {
         if (!m_isCreated) {
             m_isCreated = true;
 
-            DevInfo.ctop(activity, onClient, isTestAds, prineRaToken, authToken, videoVolume, contentRating);
+            DevInfo.Create(activity, onClient, isTestAds, prineRaToken, authToken, videoVolume, contentRating);
             AdNetworkInit.Init();
         }
     }
@@ -49,15 +49,15 @@ public class PrineRa {
         Channels.SetDevInfo(a_name, a_email, a_phone, a_day, a_month, a_year, a_country, a_province, a_city, a_address, a_zip, a_website);
     }
 
-    public void GetInstallRefferer(Activity a_activity, int a_requestCode) {
-        DevInfo._get().GetInstallRefferer(a_activity, a_requestCode);
+    public void GetInstallRefferer(Activity a_activity, int a_type) {
+        DevInfo._get().GetInstallRefferer(a_activity, a_type);
     }
 
     public void ChangeOrientationDevice(int a_orientation) {
         DevInfo._get().ChangeOrientationDevice(a_orientation);
     }
-    public void AddUrlDomins(String d1, String d2, String d3) {
-        BlockInfo.SetUrlDomins(d1,d2,d3);
+    public void AddUrlDomins(String a_domainIcon, String a_domainScreen, String a_domainClick) {
+        BlockInfo.SetUrlDomins(a_domainIcon, a_domainScreen, a_domainClick);
     }
 
     public void AddNetworkInit(int a_type, String a_key) {
@@ -95,7 +95,7 @@ public class PrineRa {
     }
 
     public float BannerGetHeight() {
-        return (float) DevInfo._get().mc_displayInfo.GetBannerHeightPixel();
+        return DevInfo._get().mc_displayInfo.GetBannerHeightPixel();
     }
 
     public void RateApp(int a_rateScreenApp) {

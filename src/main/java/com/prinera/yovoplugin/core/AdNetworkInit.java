@@ -173,7 +173,6 @@ public class AdNetworkInit
 			AppLovinPrivacySettings.setIsAgeRestrictedUser(true, DevInfo._get().m_activity);
 		}
 		
-		boolean b = DevInfo._get().m_isTesting;
 		AppLovinSdk.initializeSdk(
 			DevInfo._get().m_activity
 		);

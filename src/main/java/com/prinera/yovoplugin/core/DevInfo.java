@@ -17,7 +17,7 @@ import com.prinera.yovoplugin.yovoImplementations.view.YGameTopView;
 import com.prinera.yovoplugin.yovoImplementations.view.YRewardView;
 
 /**
- * Singleton created by ctop(); only the first call stores its arguments, and later calls are
+ * Singleton created by Create(); only the first call stores its arguments, and later calls are
  * ignored.
  */
 public class DevInfo
@@ -46,20 +46,20 @@ public class DevInfo
 	{
 		m_time = AChannel.GetTime();
 	}
-	public static void ctop(
+	public static void Create(
 		Activity _activity,
 		IOnClient _onClient,
 		boolean _isTesting,
 		String _prineRaToken,
 		String _authToken,
-		int _audioVolume,
+		int _videoVolume,
 		int _contentRating
 	)
 	{
 		if (mc_this == null)
 		{
 			mc_this = new DevInfo();
-			mc_this.InitLocal(_activity, _onClient, _isTesting, _prineRaToken, _authToken, _audioVolume, _contentRating);
+			mc_this.InitLocal(_activity, _onClient, _isTesting, _prineRaToken, _authToken, _videoVolume, _contentRating);
 		}
 	}
 	private void InitLocal(
@@ -68,7 +68,7 @@ public class DevInfo
 		boolean _isTesting,
 		String _prineRaToken,
 		String _authToken,
-		int _audioVolume,
+		int _videoVolume,
 		int _contentRating
 	)
 	{
@@ -78,7 +78,7 @@ public class DevInfo
 		m_prineRaToken = _prineRaToken;
 		
 		AChannelBase.SetAuthToken(_authToken);
-		YRewardView.SetVideoVolume(_audioVolume);
+		YRewardView.SetVideoVolume(_videoVolume);
 		// Replaces the _CHILDREN default with the rating mapped from the int.
 		me_contentRating = EContentRating.GetName(_contentRating);
 	}

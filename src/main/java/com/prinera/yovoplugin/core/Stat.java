@@ -19,12 +19,12 @@ public class Stat
 	private static void PrintCrash(
 		String _className,
 		String _object,
-		String _str,
+		String _mark,
 		final String _code,
 		final String _messageCodeError
 	)
 	{
-		final String _crashDetails = "AU_SDK: " + _className + ": " + _object + ": " + _str;
+		final String _crashDetails = "AU_SDK: " + _className + ": " + _object + ": " + _mark;
 		
 		try
 		{
@@ -58,9 +58,9 @@ public class Stat
 	/**
 	 * Always logged at error level; the tag is "???" for errors and "!!!" otherwise.
 	 */
-	public static void PrintLog(String _str, String _object, String _data, boolean _isError)
+	public static void PrintLog(String _className, String _object, String _data, boolean _isError)
 	{
-		_data = _str + ": " + _object + ": " + _data;
+		_data = _className + ": " + _object + ": " + _data;
 		Log.e("A_SDK: " + (_isError ? "???" : "!!!"), _data);
 	}
 }
