@@ -16,7 +16,7 @@ public class ExampleInterstitial_PRINERA extends ExampleInterstitial {
         super(_onExampleAdUnit);
         // The game passes the rule JSON as the unit id, as for game offers.
         m_interstitial = new YInterstitial(EAdNetworkType._CROSS_PROMOTION);
-        m_interstitial.AddListner(_onExampleAdUnit);
+        m_interstitial.AddListener(_onExampleAdUnit);
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class YAdUnitType implements IChannelLoader
 	protected int m_ruleID = -1;
 
 	protected int m_tryLoaderCount = 0;
-	protected boolean m_isLadtLoadFailed = false;
+	protected boolean m_isLastLoadFailed = false;
 
 	public YAdUnitType(EAdNetworkType _adNetworkYovo, final int _adUnitType)
 	{
@@ -47,7 +47,7 @@ public abstract class YAdUnitType implements IChannelLoader
 		m_ruleJson = _jsonRule;
 		m_ruleID = _ruleId;
 
-		if (m_isLadtLoadFailed)
+		if (m_isLastLoadFailed)
 		{
 			m_tryLoaderCount = 1;
 			CreateTimerWaitLoader();
@@ -109,7 +109,7 @@ public abstract class YAdUnitType implements IChannelLoader
 	@Override
 	public abstract void OnLoadImageDone(EAdUnitTypeMode _imageType, Bitmap _bitmap);
 
-	public abstract void Show(int _cloceAfterError);
+	public abstract void Show(int _closeAfterError);
 	public void Hide() {}
 
 }

@@ -84,7 +84,7 @@ public class YBanner extends YAdUnitType
 			mc_blockInfo.SetBitmapScreen(_bitmap);
 			OnCrossData();
 			mi_onExampleAdUnit.OnLoaded();
-			m_isLadtLoadFailed = false;
+			m_isLastLoadFailed = false;
 		}
 
 	}
@@ -100,7 +100,7 @@ public class YBanner extends YAdUnitType
 		}
 		else
 		{
-			m_isLadtLoadFailed = true;
+			m_isLastLoadFailed = true;
 			OnCrossData();
 			mi_onExampleAdUnit.OnFailedToLoad(_retryTime, "_878744100444: " + _error);
 			Channels._get().CrashError(getClass().getName(), "OnLoadImageError _code = " + String.valueOf(_retryTime), "403", _imageType.toString() + ": LAST: error = " +  _error);

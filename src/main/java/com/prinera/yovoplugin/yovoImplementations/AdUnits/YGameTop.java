@@ -66,7 +66,7 @@ public class YGameTop extends YAdUnitType
 		mc_blockInfo.SetBitmapIcon(_bitmap);
 		OnCrossData();
 		mi_onExampleAdUnit.OnLoaded();
-		m_isLadtLoadFailed = false;
+		m_isLastLoadFailed = false;
 	}
 	@Override
 	public void OnLoadImageError(EAdUnitTypeMode _imageType, String _error, int _retryTime)
@@ -80,7 +80,7 @@ public class YGameTop extends YAdUnitType
 		}
 		else
 		{
-			m_isLadtLoadFailed = true;
+			m_isLastLoadFailed = true;
 			OnCrossData();
 			mi_onExampleAdUnit.OnFailedToLoad(_retryTime, "_878744100555: " + _error);
 			Channels._get().CrashError(getClass().getName(), "OnLoadImageError _code = " + String.valueOf(_retryTime), "403", _imageType.toString() + ": LAST: error = " +  _error);

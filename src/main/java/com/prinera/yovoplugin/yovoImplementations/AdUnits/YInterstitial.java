@@ -34,7 +34,7 @@ public class YInterstitial extends YAdUnitType implements IOnView
 		super(_adNetworkYovo, EAdUnitType.GetIndex(EAdUnitType._INTERSTITIAL));
 	}
 
-	public void AddListner(IOnExampleAdUnit _onInterstitial)
+	public void AddListener(IOnExampleAdUnit _onInterstitial)
 	{
 		mi_onExampleAdUnit = _onInterstitial;
 	}
@@ -88,7 +88,7 @@ public class YInterstitial extends YAdUnitType implements IOnView
 			mc_blockInfo.SetBitmapScreen(_bitmap);
 			OnCrossData();
 			mi_onExampleAdUnit.OnLoaded();
-			m_isLadtLoadFailed = false;
+			m_isLastLoadFailed = false;
 		}
 	}
 	@Override
@@ -103,7 +103,7 @@ public class YInterstitial extends YAdUnitType implements IOnView
 		}
 		else
 		{
-			m_isLadtLoadFailed = true;
+			m_isLastLoadFailed = true;
 			OnCrossData();
 
 			mi_onExampleAdUnit.OnFailedToLoad(_retryTime, "_878744100666: " + _error);
@@ -117,13 +117,13 @@ public class YInterstitial extends YAdUnitType implements IOnView
 	}
 
 	@Override
-	public void Show(int _cloceAfterError) 
+	public void Show(int _closeAfterError) 
 	{ 
 		if ( mc_blockInfo.GetError().isEmpty())
 		{
 			// The unit, listener and block info go to the view before its activity starts, and
 			// OnShowing fires before the start as well.
-			YInterstitialView.SetParent( this, mi_onExampleAdUnit, mc_blockInfo, _cloceAfterError);
+			YInterstitialView.SetParent( this, mi_onExampleAdUnit, mc_blockInfo, _closeAfterError);
 
 			me_adNetworkYovoActive = me_adNetworkYovo;
 			mi_onExampleAdUnit.OnShowing();

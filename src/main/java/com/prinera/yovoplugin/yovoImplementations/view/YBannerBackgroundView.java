@@ -22,8 +22,8 @@ public class YBannerBackgroundView extends YFrameMain
 
     ////////////////////////////////////////////////////////////////////////
 
-    private View m_backgrountView = null;
-    private FrameLayout.LayoutParams m_backgrountLayout = null;
+    private View m_backgroundView = null;
+    private FrameLayout.LayoutParams m_backgroundLayout = null;
 
 
 
@@ -48,22 +48,22 @@ public class YBannerBackgroundView extends YFrameMain
                         int backgroundColor,
                         int gravity)
     {
-        m_backgrountView = new View(DevInfo._get().m_activity);
+        m_backgroundView = new View(DevInfo._get().m_activity);
         // The strip is 2% taller than the banner height, e.g. 100 px gives 102 px.
-        m_backgrountLayout =  new FrameLayout.LayoutParams(
+        m_backgroundLayout =  new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 (int)(DevInfo._get().mc_displayInfo.GetBannerHeight_float()*1.02)
         );
-        m_backgrountView.setLayoutParams(m_backgrountLayout);
+        m_backgroundView.setLayoutParams(m_backgroundLayout);
         BackgroundSet(isBackground);
         BackgroundSetColor(backgroundColor);
         // Added to the shared parent before gravity is set, so SetGravity's posted update applies
         // to a view that is already attached.
-        AddView(m_backgrountView);
+        AddView(m_backgroundView);
         SetGravity(gravity);
 
         // swallows clicks so they don't reach views underneath the background
-        m_backgrountView.setOnClickListener(new View.OnClickListener() {
+        m_backgroundView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -84,25 +84,25 @@ public class YBannerBackgroundView extends YFrameMain
                 switch (EGravity.GetName(_gravity))
                 {
                     case _TOP:
-                        m_backgrountLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+                        m_backgroundLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
                         break;
                     case _BOTTON:
-                        m_backgrountLayout.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                        m_backgroundLayout.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
                         break;
                     case _TOP_LEFT:
-                        m_backgrountLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+                        m_backgroundLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
                         break;
                     case _TOP_RIGHT:
-                        m_backgrountLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
+                        m_backgroundLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
                         break;
                     case _BOTTON_LEFT:
-                        m_backgrountLayout.gravity =  Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                        m_backgroundLayout.gravity =  Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
                         break;
                     case _BOTTON_RIGHT:
-                        m_backgrountLayout.gravity =  Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                        m_backgroundLayout.gravity =  Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
                         break;
                 }
-                m_backgrountView.setLayoutParams(m_backgrountLayout);
+                m_backgroundView.setLayoutParams(m_backgroundLayout);
             }
         });
     }
@@ -110,28 +110,28 @@ public class YBannerBackgroundView extends YFrameMain
     /////////////////////////////////////////////////
     // BACKGROUND
     private boolean m_isBackground = true;
-    public void BackgroundSet( boolean m_isBackground)
+    public void BackgroundSet( boolean _isBackground)
     {
         // Stored before posting so the runnable reads the latest value. Two quick calls both apply
         // whichever value was set last.
-        this.m_isBackground = m_isBackground;
+        m_isBackground = _isBackground;
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                m_backgrountView.setVisibility(YBannerBackgroundView.this.m_isBackground?View.VISIBLE:View.GONE);
+                m_backgroundView.setVisibility(m_isBackground?View.VISIBLE:View.GONE);
             }
         });
     }
     private int m_backgroundColor = Color.BLACK;
-    public void BackgroundSetColor( int m_backgroundColor)
+    public void BackgroundSetColor( int _backgroundColor)
     {
         // Same pattern as BackgroundSet: the field holds the newest colour for the posted
         // runnable.
-        this.m_backgroundColor = m_backgroundColor;
+        m_backgroundColor = _backgroundColor;
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                m_backgrountView.setBackgroundColor(YBannerBackgroundView.this.m_backgroundColor);
+                m_backgroundView.setBackgroundColor(m_backgroundColor);
             }
         });
 

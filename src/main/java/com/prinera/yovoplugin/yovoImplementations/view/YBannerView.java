@@ -189,7 +189,7 @@ public class YBannerView
 		
 		///////////////////////////////////
 		//ONLY IMAGE
-		m_imageOnly = YBannerView.this.CreateUIImages(
+		m_imageOnly = CreateUIImages(
 			this.m_bannerRect,
 			0,
 			_bannerHeight,
@@ -390,18 +390,18 @@ public class YBannerView
 	 * Opens the ad's click URL and reports the click; the game-top and interstitial views click
 	 * through here too.
 	 */
-	public static void OpenClick(IOnExampleAdUnit mi_onExampleAdUnit, BlockInfo mc_blockInfo)
+	public static void OpenClick(IOnExampleAdUnit onExampleAdUnit, BlockInfo blockInfo)
 	{
 		// The listener and block info are only set by Show, so clicks before any Show do nothing.
-		if(mi_onExampleAdUnit !=null)
+		if(onExampleAdUnit !=null)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			String url = mc_blockInfo.GetUrlClick();
+			String url = blockInfo.GetUrlClick();
 			try
 			{
-				if(!mc_blockInfo.GetUrlClick().startsWith("https://")
-						&&!mc_blockInfo.GetUrlClick().startsWith("http://"))
-					url = "http://"+mc_blockInfo.GetUrlClick();
+				if(!blockInfo.GetUrlClick().startsWith("https://")
+						&&!blockInfo.GetUrlClick().startsWith("http://"))
+					url = "http://"+blockInfo.GetUrlClick();
 				intent.setData(Uri.parse(url));
 				DevInfo._get().m_activity.startActivity(intent);
 			}
@@ -433,7 +433,7 @@ public class YBannerView
 			}
 	
 			// Fires even when both launch attempts failed.
-			mi_onExampleAdUnit.OnClicked();
+			onExampleAdUnit.OnClicked();
 		}
 	}
 	
@@ -500,9 +500,9 @@ public class YBannerView
 	///////////////////////////////////////////////////////////
 	//////////// Show
 	///////////////////////////////////////////////////////////
-	public void Show(IOnExampleAdUnit onExampleAdUnit, BlockInfo appLovinAd){
+	public void Show(IOnExampleAdUnit onExampleAdUnit, BlockInfo blockInfo){
 		mi_onExampleAdUnit = onExampleAdUnit;
-		mc_blockInfo = appLovinAd;
+		mc_blockInfo = blockInfo;
 		// No icon means the image-only layout, which shows the screen bitmap.
 		if(mc_blockInfo.GetBitmapIcon()==null)
 		{
