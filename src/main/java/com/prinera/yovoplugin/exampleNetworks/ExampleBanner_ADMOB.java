@@ -58,8 +58,7 @@ public class ExampleBanner_ADMOB extends ExampleBanner
                 // The slot is taken from m_indexPriority, which Load sets on the UI thread.
                 mm_adView[ m_indexPriority] = new AdView( DevInfo._get().m_activity);
 
-                AdView _dft_banner = mm_adView[ m_indexPriority];
-                _dft_banner.setAdSize( getAdSize());
+                mm_adView[ m_indexPriority].setAdSize( getAdSize());
 
                 if ( DevInfo._get().mc_displayInfo._ORIENTATION == Configuration.ORIENTATION_LANDSCAPE )
                 {

@@ -35,7 +35,7 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 	////////////////////////////
 	private AdSize 					m_adSize = AdSize.BANNER_HEIGHT_50;
 	/**
-	 * This is set once in the constructor. Load ignores its own adUnitId argument and always uses
+	 * This is set once in the constructor. Load ignores its own _adUnitId argument and always uses
 	 * this value.
 	 */
 	private String 					m_adUnitId = "";
@@ -43,9 +43,9 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 	//										Functions			
 	////////////////////////////////////////////////////////////////////////////////////////
 
-	public ExampleBanner_FACEBOOK(final IOnExampleAdUnit  _mi_onExampleAdUnit, final String _adUnitId, final int _gravity)
+	public ExampleBanner_FACEBOOK(final IOnExampleAdUnit  _onExampleAdUnit, final String _adUnitId, final int _gravity)
 	{
-		super(_mi_onExampleAdUnit);
+		super(_onExampleAdUnit);
 		////////////////////////
 		m_adUnitId = _adUnitId;
 		// Only a height of exactly 50 picks the 50-high size. Any other value, for example 60,
@@ -134,16 +134,14 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	// set gravity example
 	@Override
-	public void SetGravity(int _gravity)
+	public void SetGravity(final int _gravity)
 	{
-		// The value is captured by the Runnable, which runs later on the UI thread.
-		final int __gravity = _gravity;
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 			if (m_adViewContainer != null)
 			{
 				// m_params is the same object that was passed to addContentView. setLayoutParams
 				// re-applies it so the new gravity takes effect.
-				m_params.gravity = GetConvertionGravity(__gravity);
+				m_params.gravity = GetConvertionGravity(_gravity);
 				m_adViewContainer.setLayoutParams(m_params);
 			}
 		}});
@@ -153,7 +151,7 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	@Override
-	public void Load(String adUnitId, int value)
+	public void Load(String _adUnitId, int _indexPriority)
 	{
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 
@@ -175,7 +173,7 @@ public class ExampleBanner_FACEBOOK extends ExampleBanner
 
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	@Override
-	public void Show(int _value)
+	public void Show(int _indexPriority)
 	{
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 			if (m_adViewContainer != null)

@@ -1,5 +1,6 @@
 package com.prinera.yovoplugin.exampleNetworks;
 
+import android.content.res.Configuration;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
@@ -30,9 +31,9 @@ public class ExampleBanner_HUADS extends ExampleBanner
 	//										Functions		
 	////////////////////////////////////////////////////////////////////////////////////////
 
-	public ExampleBanner_HUADS(final IOnExampleAdUnit _mi_onExampleAdUnit, int _gravity)
+	public ExampleBanner_HUADS(final IOnExampleAdUnit _onExampleAdUnit, int _gravity)
 	{
-		super(_mi_onExampleAdUnit);
+		super(_onExampleAdUnit);
 		////////////////////////
 		Create(_gravity);
 		////////////////////////
@@ -47,10 +48,9 @@ public class ExampleBanner_HUADS extends ExampleBanner
 			m_bannerView = new BannerView(DevInfo._get().m_activity);
 
 			// smart banner in portrait, fixed 320x50 otherwise
-			if(DevInfo._get().mc_displayInfo._ORIENTATION == 1)
+			if(DevInfo._get().mc_displayInfo._ORIENTATION == Configuration.ORIENTATION_PORTRAIT)
 			{
-				// The smart size with wrap-content height is used when the orientation value
-				// equals 1.
+				// The smart size with wrap-content height is used in portrait.
 				m_bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_SMART);
 				m_bannerViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			}
@@ -76,7 +76,7 @@ public class ExampleBanner_HUADS extends ExampleBanner
 				@Override public void onAdLoaded()  { mi_onExampleAdUnit.OnLoaded();  }
 				@Override public void onAdOpened()  { }
 				// The Huawei error code is passed on unconverted.
-				@Override public void onAdFailed(int i)  { OnAdFailedToLoad(i); }
+				@Override public void onAdFailed(int _errorCode)  { OnAdFailedToLoad(_errorCode); }
 				@Override public void onAdLeave()   { }
 				@Override public void onAdClicked() { mi_onExampleAdUnit.OnClicked(); }
 				@Override public void onAdClosed()  { mi_onExampleAdUnit.OnClosed();  }
@@ -125,15 +125,14 @@ public class ExampleBanner_HUADS extends ExampleBanner
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	// set gravity example
 	@Override
-	public void SetGravity(int _gravity)
+	public void SetGravity(final int _gravity)
 	{
-		final int __gravity = _gravity;
 		DevInfo._get().m_activity.runOnUiThread(
 				new Runnable() { @Override public void run() {
 					if (m_bannerView != null)
 					{
 						// The shared params object is changed and set again, so the banner moves.
-						m_bannerViewLayoutParams.gravity = GetConvertionGravity(__gravity);
+						m_bannerViewLayoutParams.gravity = GetConvertionGravity(_gravity);
 						m_bannerView.setLayoutParams(m_bannerViewLayoutParams);
 					}
 				}});
@@ -143,12 +142,11 @@ public class ExampleBanner_HUADS extends ExampleBanner
 
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	@Override
-	public void Load(String _adUnitId, int value)
+	public void Load(final String _adUnitId, int _indexPriority)
 	{
-		final String adUnitId = _adUnitId;
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 			if (m_bannerView != null) {
-				m_bannerView.setAdId(adUnitId);
+				m_bannerView.setAdId(_adUnitId);
 				AdParam adParam = new AdParam.Builder().build();
 				m_bannerView.loadAd(adParam);
 			}
@@ -159,7 +157,7 @@ public class ExampleBanner_HUADS extends ExampleBanner
 
 	////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	@Override
-	public void Show(int _value)
+	public void Show(int _indexPriority)
 	{
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 			if (m_bannerView != null)

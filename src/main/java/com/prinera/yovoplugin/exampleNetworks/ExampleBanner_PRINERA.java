@@ -17,27 +17,26 @@ public class ExampleBanner_PRINERA extends ExampleBanner
     ////////////////////////////////////////////////////////////////////////////////////////
     protected YBanner                    	m_banner = null;
 
-    public ExampleBanner_PRINERA(final IOnExampleAdUnit _mi_onExampleAdUnit,EGravity _me_gravity)
+    public ExampleBanner_PRINERA(final IOnExampleAdUnit _onExampleAdUnit,EGravity _gravity)
     {
-        super(_mi_onExampleAdUnit);
+        super(_onExampleAdUnit);
         // The game passes the rule JSON as the unit id, as for game offers.
         m_banner = new YBanner(EAdNetworkType._CROSS_PROMOTION);
-        m_banner.AddListener(_mi_onExampleAdUnit);
+        m_banner.AddListener(_onExampleAdUnit);
     }
 
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // set gravity example
     @Override
-    public void SetGravity(int _gravity)
+    public void SetGravity(final int _gravity)
     {
-        final int gravity = _gravity;
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override public void run() {
                 // m_banner.SetGravity takes no value. The gravity goes to the YBannerView
                 // singleton.
                 if (m_banner != null)  m_banner.SetGravity();
-                YBannerView._get().SetGravity(gravity);
+                YBannerView._get().SetGravity(_gravity);
 
             }
         });
@@ -47,20 +46,20 @@ public class ExampleBanner_PRINERA extends ExampleBanner
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void Load(String adUnitId, int value)
+    public void Load(String _adUnitId, int _ruleId)
     {
         // This runs on the caller's thread.
-        m_banner.Load(adUnitId, value);
+        m_banner.Load(_adUnitId, _ruleId);
     }
 
 
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void Show(int _value)
+    public void Show(int _indexPriority)
     {
         DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
-            // The fixed value 999 is passed. _value is not forwarded.
+            // The fixed value 999 is passed. _indexPriority is not forwarded.
             if(m_banner != null) m_banner.Show(999);
         }});
 
@@ -85,7 +84,7 @@ public class ExampleBanner_PRINERA extends ExampleBanner
     @Override public void OnAdDestroy() { mi_onExampleAdUnit.OnDestroy(); }
     @Override protected void OnAdFailedToLoad(int _errorCode) { }
     @Override
-    public void Create(int gravity) {
+    public void Create(int _gravity) {
 
     }
     @Override public void Destroy() { }

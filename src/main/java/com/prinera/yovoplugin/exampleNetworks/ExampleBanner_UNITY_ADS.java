@@ -32,12 +32,12 @@ public class ExampleBanner_UNITY_ADS extends ExampleBanner
     ////////////////////////////////////////////////////////////////////////////////////////
     //										Functions
     ////////////////////////////////////////////////////////////////////////////////////////
-    public ExampleBanner_UNITY_ADS(final IOnExampleAdUnit _mi_onExampleAdUnit, int _gravity)
+    public ExampleBanner_UNITY_ADS(final IOnExampleAdUnit _onExampleAdUnit, int _gravity)
     {
-        super(_mi_onExampleAdUnit);
+        super(_onExampleAdUnit);
         ////////////////////////
         m_bannerUnityAds = this;
-        mi_onExampleAdUnitStatic = _mi_onExampleAdUnit;
+        mi_onExampleAdUnitStatic = _onExampleAdUnit;
         ////////////////////////
         Create(_gravity);
         ////////////////////////
@@ -81,7 +81,7 @@ public class ExampleBanner_UNITY_ADS extends ExampleBanner
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void Load(String adUnitId, int value)
+    public void Load(String _adUnitId, int _indexPriority)
     {
     }
 
@@ -89,7 +89,7 @@ public class ExampleBanner_UNITY_ADS extends ExampleBanner
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void Show(int _value)
+    public void Show(int _indexPriority)
     {
     }
 

@@ -21,14 +21,14 @@ public class ExampleGameTop_GAME_OFFERS extends ExampleBanner
     //										Functions
     ////////////////////////////////////////////////////////////////////////////////////////
 
-    public ExampleGameTop_GAME_OFFERS(final IOnExampleAdUnit _mi_onExampleAdUnit, int _gravity)
+    public ExampleGameTop_GAME_OFFERS(final IOnExampleAdUnit _onExampleAdUnit, int _gravity)
     {
-        super(_mi_onExampleAdUnit);
+        super(_onExampleAdUnit);
         ////////////////////////
         m_gameTop = new YGameTop(EAdNetworkType._GAME_OFFERS);
         // Events reach the callback through YGameTop, so OnAdFailedToLoad and OnAdDestroy here
         // stay empty.
-        m_gameTop.AddListener(_mi_onExampleAdUnit);
+        m_gameTop.AddListener(_onExampleAdUnit);
         ////////////////////////
     }
 
@@ -52,10 +52,10 @@ public class ExampleGameTop_GAME_OFFERS extends ExampleBanner
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     // set gravity example
     @Override
-    public void SetGravity(int gravity)
+    public void SetGravity(int _gravity)
     {
         // This runs on the caller's thread, unlike Show and Hide.
-        YGameTopView._get().SetGravity(gravity);
+        YGameTopView._get().SetGravity(_gravity);
 
 
     }
@@ -64,20 +64,20 @@ public class ExampleGameTop_GAME_OFFERS extends ExampleBanner
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void Load(String adUnitId, int value)
+    public void Load(String _adUnitId, int _ruleId)
     {
         // m_gameTop is always set by the constructor. This runs on the caller's thread.
-        m_gameTop.Load(adUnitId, value);
+        m_gameTop.Load(_adUnitId, _ruleId);
     }
 
 
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void Show(int _value)
+    public void Show(int _indexPriority)
     {
         DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
-            // The fixed value 999 is passed. _value is not forwarded.
+            // The fixed value 999 is passed. _indexPriority is not forwarded.
             if (m_gameTop != null)  m_gameTop.Show(999);
         }});
     }

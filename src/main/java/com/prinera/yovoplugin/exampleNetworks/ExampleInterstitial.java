@@ -9,16 +9,16 @@ public abstract class ExampleInterstitial
 	// have interface for call back
 	protected IOnExampleAdUnit mi_onExampleAdUnit = null;
 	////////////////////////////////////
-	public ExampleInterstitial(final IOnExampleAdUnit _mi_onExampleAdUnit)
+	public ExampleInterstitial(final IOnExampleAdUnit _onExampleAdUnit)
 	{
 		// have interface for call back
-		mi_onExampleAdUnit = _mi_onExampleAdUnit;
+		mi_onExampleAdUnit = _onExampleAdUnit;
 	}
 	////////////////////////////////////
 	public void Create()
 	{}
 	//////////////////////////////////////////////////////
 	protected abstract void OnAdFailedToLoad(int _errorCode);
-	public abstract void Load(String adUnitId, int value);
-	public abstract void Show(int value);
+	public abstract void Load(String _adUnitId, int _timeToLoadFail);
+	public abstract void Show(int _timeToClose);
 }

@@ -27,14 +27,14 @@ public class ExampleInterstitial_ADMOB extends ExampleInterstitial
 	private InterstitialAd m_interstitial = null;
 	////////////////////////////////////
 
-	public ExampleInterstitial_ADMOB(final IOnExampleAdUnit _mi_onExampleAdUnit)
+	public ExampleInterstitial_ADMOB(final IOnExampleAdUnit _onExampleAdUnit)
 	{
-		super(_mi_onExampleAdUnit);
+		super(_onExampleAdUnit);
 	}
 
 	@Override protected void OnAdFailedToLoad(int _errorCode) {  mi_onExampleAdUnit.OnFailedToLoad(_errorCode, EAdUnitLoadFailed.GetString(_errorCode)); }
 	@Override
-	public void Load(final String _adUnitId, int value)
+	public void Load(final String _adUnitId, int _timeToLoadFail)
 	{
 		// Load is skipped while a loaded ad is held. A request that is still in flight does not
 		// block another one.
@@ -67,7 +67,7 @@ public class ExampleInterstitial_ADMOB extends ExampleInterstitial
 	}
 
 	@Override
-	public void Show(int value)
+	public void Show(int _timeToClose)
 	{
 		DevInfo._get().m_activity.runOnUiThread(new Runnable() { @Override public void run() {
 

@@ -53,8 +53,8 @@ public class ExampleInterstitial_APPLOVIN extends ExampleInterstitial
                             mi_onExampleAdUnit.OnLoaded();
                         }
                         @Override
-                        public void failedToReceiveAd(int i) {
-                            OnAdFailedToLoad(i);
+                        public void failedToReceiveAd(int _errorCode) {
+                            OnAdFailedToLoad(_errorCode);
                         }
                     });
                 }

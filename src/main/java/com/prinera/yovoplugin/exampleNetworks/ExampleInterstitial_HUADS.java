@@ -13,8 +13,8 @@ public class ExampleInterstitial_HUADS extends ExampleInterstitial
 {
     private InterstitialAd m_interstitial = null;
 
-    public ExampleInterstitial_HUADS(IOnExampleAdUnit _mi_onExampleAdUnit) {
-        super(_mi_onExampleAdUnit);
+    public ExampleInterstitial_HUADS(IOnExampleAdUnit _onExampleAdUnit) {
+        super(_onExampleAdUnit);
         Create();
     }
     @Override
@@ -26,10 +26,10 @@ public class ExampleInterstitial_HUADS extends ExampleInterstitial
                         mi_onExampleAdUnit.OnLoaded();
                     }
                     @Override
-                    public void onAdFailed(int i) {
+                    public void onAdFailed(int _errorCode) {
                         // The Huawei error code is passed on unchanged, without the mapping the
                         // Facebook classes use.
-                        OnAdFailedToLoad(i);
+                        OnAdFailedToLoad(_errorCode);
                     }
                     @Override
                     public void onAdOpened() {

@@ -20,8 +20,8 @@ public class ExampleInterstitial_PRINERA extends ExampleInterstitial {
     }
 
     @Override
-    public void Load(String _adUnitId, int _timeToLoadFail) {
-        m_interstitial.Load(_adUnitId, _timeToLoadFail);
+    public void Load(String _adUnitId, int _ruleId) {
+        m_interstitial.Load(_adUnitId, _ruleId);
     }
 
     @Override

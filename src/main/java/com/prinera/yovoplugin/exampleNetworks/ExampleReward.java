@@ -7,13 +7,13 @@ public abstract class ExampleReward
 {
 	protected IOnExampleAdUnit mi_onExampleAdUnit = null;
 
-	public ExampleReward(final IOnExampleAdUnit _mi_onExampleAdUnit)
+	public ExampleReward(final IOnExampleAdUnit _onExampleAdUnit)
 	{
-		mi_onExampleAdUnit = _mi_onExampleAdUnit;
+		mi_onExampleAdUnit = _onExampleAdUnit;
 	}
 
 	public abstract void Create(String _adUnitId);
 	protected abstract void OnAdFailedToLoad(int _errorCode);
-	public abstract void Load(String adUnitId, int value);
-	public abstract void Show(int value);
+	public abstract void Load(String _adUnitId, int _timeToLoadFail);
+	public abstract void Show(int _timeToClose);
 }

@@ -34,10 +34,10 @@ public class ExampleReward_ADMOB extends ExampleReward {
         mi_onExampleAdUnit.OnFailedToLoad(_errorCode, EAdUnitLoadFailed.GetString(_errorCode));
     }
     @Override
-    public void Load(String adUnitId, int _timeToLoadFail){
+    public void Load(String _adUnitId, int _timeToLoadFail){
         // The id is stored before the task is posted, so the request uses the id from the latest
         // Load call.
-        m_adUnitId = adUnitId;
+        m_adUnitId = _adUnitId;
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -70,7 +70,7 @@ public class ExampleReward_ADMOB extends ExampleReward {
         });
     }
     @Override
-    public void Show(int timeToClose){
+    public void Show(int _timeToClose){
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -21,11 +21,11 @@ public class ExampleReward_APPLOVIN extends ExampleReward {
     private AppLovinIncentivizedInterstitial m_reward = null;
     private String m_adUnitId = "";
 
-    public ExampleReward_APPLOVIN(IOnExampleAdUnit _onExampleAdUnit, String _sdkKey){
+    public ExampleReward_APPLOVIN(IOnExampleAdUnit _onExampleAdUnit, String _adUnitId){
         super(_onExampleAdUnit);
         // The second constructor argument becomes the zone id. Create ignores its own parameter
         // and reads this field.
-        m_adUnitId = _sdkKey;
+        m_adUnitId = _adUnitId;
         Create(m_adUnitId);
     }
     @Override
@@ -43,8 +43,8 @@ public class ExampleReward_APPLOVIN extends ExampleReward {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                OnAdFailedToLoad(i);
+            public void failedToReceiveAd(int _errorCode) {
+                OnAdFailedToLoad(_errorCode);
             }
         });
     }
@@ -67,7 +67,7 @@ public class ExampleReward_APPLOVIN extends ExampleReward {
     });
     }
     @Override
-    public void Show(int timeToClose){
+    public void Show(int _timeToClose){
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

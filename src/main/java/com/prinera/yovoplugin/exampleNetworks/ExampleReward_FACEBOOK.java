@@ -54,7 +54,7 @@ public class ExampleReward_FACEBOOK extends ExampleReward implements S2SRewarded
     }
 
     @Override
-    public void Show(int timeToClose){
+    public void Show(int _timeToClose){
         DevInfo._get().m_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -63,7 +63,6 @@ public class ExampleReward_FACEBOOK extends ExampleReward implements S2SRewarded
                         if (m_reward.isAdInvalidated())
                             return;
 
-                        m_reward.isAdInvalidated();
                         m_reward.show();
                     }
             }
