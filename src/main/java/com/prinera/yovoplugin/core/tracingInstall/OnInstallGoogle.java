@@ -72,8 +72,8 @@ public class OnInstallGoogle extends AOnInstall
                             {
                                 try
                                 {
-                                    _utmParamsInstall[ 0] = ( m_referrerClient.getInstallReferrer()).getInstallReferrer();
-                                    _installRef = ( _utmParamsInstall[ 0]).toString();
+                                    _utmParamsInstall[ 0] = m_referrerClient.getInstallReferrer().getInstallReferrer();
+                                    _installRef = _utmParamsInstall[ 0];
                                     final String AND = "&";
                                     // Decode only when '=' or '&' arrive percent-encoded. For
                                     // example, "utm_source%3Dx%26utm_medium%3Dy" becomes
