@@ -118,7 +118,7 @@ public class OwnNetworkTest {
             @Override public void OnLoadImageError(EAdUnitTypeMode mode, String error, int code) { }
             @Override public void OnLoadImageDone(EAdUnitTypeMode mode, Bitmap bitmap) { }
         };
-        Channels._get().LoadAdUntData(loader, 601, base + "/unit", 5, 1, true, EWwwCommand._GET);
+        Channels._get().LoadAdUnitData(loader, 601, base + "/unit", 5, 1, true, EWwwCommand._GET);
         host.Await(() -> !results.isEmpty());
         assertEquals("done {\"id\": 9}", results.get(0));
         String query = requests.get(0);
@@ -127,7 +127,7 @@ public class OwnNetworkTest {
             assertTrue(query, query.contains(parameter));
         }
 
-        Channels._get().LoadAdUntData(loader, 601, base + "/none", 5, 1, false, EWwwCommand._GET);
+        Channels._get().LoadAdUnitData(loader, 601, base + "/none", 5, 1, false, EWwwCommand._GET);
         host.Await(() -> results.size() == 2);
         assertTrue(results.get(1), results.get(1).startsWith("error 601: "));
     }

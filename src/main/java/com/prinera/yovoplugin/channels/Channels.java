@@ -103,7 +103,7 @@ public class Channels extends AChannelBase
 	 * Asks _url for an ad unit's data, with what the plug-in knows of the device and the unit as
 	 * parameters under their EKeys names.
 	 */
-	public void LoadAdUntData(final IChannelLoader _loader, final int _code, final String _url,
+	public void LoadAdUnitData(final IChannelLoader _loader, final int _code, final String _url,
 							  final int _ruleId, final int _adUnitType, final boolean _isQueueReset, final EWwwCommand _command)
 	{
 		DevInfo devInfo = DevInfo._get();
@@ -139,7 +139,7 @@ public class Channels extends AChannelBase
 				}
 				catch (final Exception ex)
 				{
-					CrashWarn(getClass().getName(), "LoadAdUntData", "" + _code, ex.toString());
+					CrashWarn(getClass().getName(), "LoadAdUnitData", "" + _code, ex.toString());
 					Post(new Runnable() { @Override public void run() { _loader.OnLoadAdUnitError(_code + ": " + ex); } });
 				}
 			}

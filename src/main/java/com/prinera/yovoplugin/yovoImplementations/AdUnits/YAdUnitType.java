@@ -70,10 +70,10 @@ public abstract class YAdUnitType implements IChannelLoader
 			OnLoadAdUnitDone(m_ruleJson);
 			break;
 		case _EXCHANGE:
-			Channels._get().LoadAdUntData(this, 601, "https://exch.adnet.example/", m_ruleID, m_adUnitType, false, EWwwCommand._GET);
+			Channels._get().LoadAdUnitData(this, 601, "https://exch.adnet.example/", m_ruleID, m_adUnitType, false, EWwwCommand._GET);
 			break;
 		case _YOVO_ADVERTISING:
-			Channels._get().LoadAdUntData(this, 601, "https://ads.adnet.example/", m_ruleID, m_adUnitType, false, EWwwCommand._GET);
+			Channels._get().LoadAdUnitData(this, 601, "https://ads.adnet.example/", m_ruleID, m_adUnitType, false, EWwwCommand._GET);
 			break;
 		default:
 			break;
